@@ -3,13 +3,11 @@
  */
 package com.qq.e.ads.nativ;
 
+/**
+ * The size asked for an express ad; the stand-in's views take the size of their content.
+ */
 public class ADSize {
 
-    public final int width;
-    public final int height;
-
     public ADSize(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }
