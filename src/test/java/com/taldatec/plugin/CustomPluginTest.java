@@ -67,6 +67,8 @@ public class CustomPluginTest {
     private CustomPlugin plugin;
     private Activity activity;
     private Application app;
+    private FrameLayout splashContainer;
+    private Button skip;
 
     private final ISdkListener listener = new ISdkListener() {
         @Override
@@ -225,9 +227,6 @@ public class CustomPluginTest {
         load(4, 25, 0, "express", 5, false);
         assertSame(view, loadedView);
     }
-
-    private FrameLayout splashContainer;
-    private Button skip;
 
     private SdkAd splash() {
         splashContainer = new FrameLayout(activity);
