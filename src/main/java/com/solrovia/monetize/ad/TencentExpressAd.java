@@ -100,7 +100,7 @@ public class TencentExpressAd implements AdLoader, NativeExpressAD.NativeExpress
     }
 
     @Override
-    public void onRenderSuccess(NativeExpressADView _adView) {
+    public void onRenderSuccess(NativeExpressADView adView) {
     }
 
     @Override

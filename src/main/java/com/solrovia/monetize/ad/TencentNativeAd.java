@@ -108,23 +108,23 @@ public class TencentNativeAd implements NativeAd, NativeAD.NativeAdListener {
     }
 
     @Override
-    public void onNoAD(AdError arg0) {
+    public void onNoAD(AdError adError) {
         AdLog.info("TencentGDT native ad failed to load=="
-                + arg0.getErrorCode());
+                + adError.getErrorCode());
         if (callback != null) {
-            callback.onAdFailed(4, arg0.getErrorCode());
+            callback.onAdFailed(4, adError.getErrorCode());
         }
         PluginEvent.onAdEvent(context, 200059,
-                4, posId, arg0.getErrorCode(), pageId, slotId);
+                4, posId, adError.getErrorCode(), pageId, slotId);
     }
 
     @Override
-    public void onADStatusChanged(NativeADDataRef arg0) {
+    public void onADStatusChanged(NativeADDataRef ad) {
 
     }
 
     @Override
-    public void onADError(NativeADDataRef arg0, AdError arg1) {
+    public void onADError(NativeADDataRef ad, AdError adError) {
 
     }
 
