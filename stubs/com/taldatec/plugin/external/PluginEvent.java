@@ -11,8 +11,8 @@ public class PluginEvent {
     public static final String TAG = "PluginEvent";
 
     public static void onAdEvent(Context context, int eventId, int adSource, String adId, int code,
-                                 int pageId, int slotId) {
+                                 int pageId, int showPlace) {
         Log.i(TAG, eventId + " source=" + adSource + " adId=" + adId + " code=" + code
-                + " page=" + pageId + " slot=" + slotId);
+                + " page=" + pageId + " showPlace=" + showPlace);
     }
 }

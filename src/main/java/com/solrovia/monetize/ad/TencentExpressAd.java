@@ -29,7 +29,7 @@ public class TencentExpressAd implements AdLoader, NativeExpressAD.NativeExpress
     public NativeExpressADView adView;
     private String posId;
     private int pageId;
-    private int slotId;
+    private int showPlace;
     private boolean useAltEvent = false;
 
     public int cacheKey;
@@ -42,11 +42,11 @@ public class TencentExpressAd implements AdLoader, NativeExpressAD.NativeExpress
     private Context context;
 
     public TencentExpressAd(Context context, String posId, int cacheKey,
-                            int pageId, int slotId, boolean useAltEvent) {
+                            int pageId, int showPlace, boolean useAltEvent) {
         this.context = context;
         this.posId = posId;
         this.pageId = pageId;
-        this.slotId = slotId;
+        this.showPlace = showPlace;
         this.useAltEvent = useAltEvent;
         this.cacheKey = cacheKey;
     }
@@ -79,7 +79,7 @@ public class TencentExpressAd implements AdLoader, NativeExpressAD.NativeExpress
             callback.onAdFailed(4, adError.getErrorCode());
         }
         PluginEvent.onAdEvent(context, 200059,
-                4, posId, adError.getErrorCode(), pageId, slotId);
+                4, posId, adError.getErrorCode(), pageId, showPlace);
     }
 
     @Override
@@ -163,11 +163,11 @@ public class TencentExpressAd implements AdLoader, NativeExpressAD.NativeExpress
         if (useAltEvent) {
             PluginEvent.onAdEvent(context,
                     200060,
-                    4, posId, 0, pageId, slotId);
+                    4, posId, 0, pageId, showPlace);
         } else {
             PluginEvent.onAdEvent(context,
                     200057,
-                    4, posId, 0, pageId, slotId);
+                    4, posId, 0, pageId, showPlace);
         }
     }
 }

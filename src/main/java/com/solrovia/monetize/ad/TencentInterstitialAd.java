@@ -21,15 +21,15 @@ public class TencentInterstitialAd implements AdLoader {
     private Activity activity;
     private String posId;
     private int pageId;
-    private int slotId;
+    private int showPlace;
     InterstitialAD interstitialAd;
 
     public TencentInterstitialAd(Activity activity, String posId,
-                                 int pageId, int slotId) {
+                                 int pageId, int showPlace) {
         this.activity = activity;
         this.posId = posId;
         this.pageId = pageId;
-        this.slotId = slotId;
+        this.showPlace = showPlace;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class TencentInterstitialAd implements AdLoader {
                     callback.onAdLoaded(4, null);
                     PluginEvent.onAdEvent(AdMiniHelper.context,
                             200057,
-                            4, posId, 0, pageId, slotId);
+                            4, posId, 0, pageId, showPlace);
                 }
                 // The ad is shown on receipt even when no callback is set.
                 showAd();
@@ -61,7 +61,7 @@ public class TencentInterstitialAd implements AdLoader {
                     PluginEvent.onAdEvent(AdMiniHelper.context,
                             200059,
                             4, posId, adError.getErrorCode(),
-                            pageId, slotId);
+                            pageId, showPlace);
                 }
             }
 
@@ -74,7 +74,7 @@ public class TencentInterstitialAd implements AdLoader {
                     // The click event reports 0 for the page instead of pageId.
                     PluginEvent.onAdEvent(AdMiniHelper.context,
                             200058,
-                            4, posId, 0, 0, slotId);
+                            4, posId, 0, 0, showPlace);
                 }
             }
 

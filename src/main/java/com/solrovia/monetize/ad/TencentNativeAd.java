@@ -32,18 +32,18 @@ public class TencentNativeAd implements NativeAd, NativeAD.NativeAdListener {
     private String posId;
     private int style = 0;
     private int pageId;
-    private int slotId;
+    private int showPlace;
     public int slot;
     private boolean useAltEvent = false;
 
     public TencentNativeAd(Context context, int style, String posId,
-                           int pageId, int slot, int slotId, boolean useAltEvent) {
+                           int pageId, int slot, int showPlace, boolean useAltEvent) {
         this.context = context;
         this.posId = posId;
         this.style = style;
         this.slot = slot;
         this.pageId = pageId;
-        this.slotId = slotId;
+        this.showPlace = showPlace;
         this.useAltEvent = useAltEvent;
     }
 
@@ -115,7 +115,7 @@ public class TencentNativeAd implements NativeAd, NativeAD.NativeAdListener {
             callback.onAdFailed(4, adError.getErrorCode());
         }
         PluginEvent.onAdEvent(context, 200059,
-                4, posId, adError.getErrorCode(), pageId, slotId);
+                4, posId, adError.getErrorCode(), pageId, showPlace);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class TencentNativeAd implements NativeAd, NativeAD.NativeAdListener {
                     }
                     PluginEvent.onAdEvent(context,
                             200058,
-                            4, posId, 0, pageId, slotId);
+                            4, posId, 0, pageId, showPlace);
                 }
             });
 
@@ -155,11 +155,11 @@ public class TencentNativeAd implements NativeAd, NativeAD.NativeAdListener {
                 if (useAltEvent) {
                     PluginEvent.onAdEvent(context,
                             200060,
-                            4, posId, 0, pageId, slotId);
+                            4, posId, 0, pageId, showPlace);
                 } else {
                     PluginEvent.onAdEvent(context,
                             200057,
-                            4, posId, 0, pageId, slotId);
+                            4, posId, 0, pageId, showPlace);
                 }
             }
         }
