@@ -9,7 +9,7 @@ import com.taldatec.plugin.data.MoboAdFactoryBean;
  */
 public abstract class AbsAdFactory {
 
-    public abstract NativeAd createNativeAd(Context context, Context mPluginContext, MoboAdFactoryBean adFactoryBean, AdEventListener listener);
+    public abstract NativeAd createNativeAd(Context context, Context pluginContext, MoboAdFactoryBean adFactoryBean, AdEventListener listener);
 
-    public abstract AdLoader createSdkAd(Context context, Context mPluginContext, MoboAdFactoryBean adFactoryBean, final AdEventListener listener);
+    public abstract AdLoader createSdkAd(Context context, Context pluginContext, MoboAdFactoryBean adFactoryBean, AdEventListener listener);
 }

@@ -37,13 +37,13 @@ public class AdFactory extends AbsAdFactory {
 
 
     @Override
-    public NativeAd createNativeAd(Context context, Context mPluginContext, MoboAdFactoryBean bean, AdEventListener listener) {
+    public NativeAd createNativeAd(Context context, Context pluginContext, MoboAdFactoryBean bean, AdEventListener listener) {
 
         TencentNativeAd tencentNativeAd = null;
         // Native ads are built on the plugin context, not the caller's context.
         switch (bean.adSource) {
             case 4: // Tencent (GDT)
-                tencentNativeAd = new TencentNativeAd(mPluginContext, bean.adShowType,
+                tencentNativeAd = new TencentNativeAd(pluginContext, bean.adShowType,
                         bean.adId, bean.placeId, bean.index, bean.adshowplace, bean.isSpareAd);
                 // With no listener the ad is still returned, only without callbacks.
                 if (listener != null)
@@ -59,7 +59,7 @@ public class AdFactory extends AbsAdFactory {
     }
 
     @Override
-    public AdLoader createSdkAd(Context context, Context mPluginContext, MoboAdFactoryBean bean, AdEventListener listener) {
+    public AdLoader createSdkAd(Context context, Context pluginContext, MoboAdFactoryBean bean, AdEventListener listener) {
         AdLoader adLoader = null;
         switch (bean.adSource) {
             case 4: // Tencent (GDT)

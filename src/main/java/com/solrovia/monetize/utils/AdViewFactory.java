@@ -31,22 +31,22 @@ public class AdViewFactory {
      * Picks a view by the item's show type; unknown types fall back to the image feed view.
      * Returns null only for a null item.
      */
-    public View createAdView(Context mContext, AdItem adItem) {
+    public View createAdView(Context context, AdItem adItem) {
         View adView = null;
         if (adItem != null) {
             switch (adItem.getAdShowType()) {
 
                 case 6: // news feed
-                    adView = new NewsAdView(mContext, adItem).createView();
+                    adView = new NewsAdView(context, adItem).createView();
                     break;
                 case 7: // image feed
-                    adView = new PhotoAdView(mContext, adItem).createView();
+                    adView = new PhotoAdView(context, adItem).createView();
                     break;
                 case 21: // native banner
-                    adView = new BannerAdView(mContext, adItem).createView();
+                    adView = new BannerAdView(context, adItem).createView();
                     break;
                 default:
-                    adView = new PhotoAdView(mContext, adItem).createView();
+                    adView = new PhotoAdView(context, adItem).createView();
                     break;
             }
         }

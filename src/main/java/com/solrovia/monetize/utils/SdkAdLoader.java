@@ -32,18 +32,18 @@ public class SdkAdLoader {
      * or when the factory builds nothing. The listener is wrapped so events are logged before they
      * are forwarded.
      */
-    public <T extends AbsAdFactory> SdkAd loadAd(Context context, Context mPluginContext, T factory,
+    public <T extends AbsAdFactory> SdkAd loadAd(Context context, Context pluginContext, T factory,
                                                  MoboAdFactoryBean adData, ISdkListener listener) {
         SdkAd ad = null;
         if (adData != null) {
             if (adData.isNativeAd) {//瀑布流
-                ad = factory.createNativeAd(context, mPluginContext, adData, new ListenerAdapter(listener));
+                ad = factory.createNativeAd(context, pluginContext, adData, new ListenerAdapter(listener));
                 // The cast relies on createNativeAd declaring NativeAd as its return type.
                 if (ad != null) {
                     ((NativeAd) ad).load();
                 }
             } else {//闪屏，弹出，插页
-                ad = factory.createSdkAd(context, mPluginContext, adData, new ListenerAdapter(listener));
+                ad = factory.createSdkAd(context, pluginContext, adData, new ListenerAdapter(listener));
                 // Splash, interstitial and express ads all load through AdLoader.
                 if (ad != null) {
                     ((AdLoader) ad).load();
