@@ -41,7 +41,7 @@ public class TencentInterstitialAd implements AdLoader {
         interstitialAd.setADListener(new AbstractInterstitialADListener() {
             @Override
             public void onADReceive() {
-                AdLog.info(("TencentInterstitialAD:onADReceive: success to show"));
+                AdLog.info("TencentInterstitialAD:onADReceive: success to show");
                 // Loaded, failed and click events are reported only while a callback is set.
                 if (callback != null) {
                     callback.onAdLoaded(4, null);

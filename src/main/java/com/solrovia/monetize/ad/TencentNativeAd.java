@@ -74,7 +74,7 @@ public class TencentNativeAd implements NativeAd, NativeAD.NativeAdListener {
         MutableAdItem mutableAdItem = null;
         // Anything other than a NativeADDataRef, including null, yields null, and attachAdView
         // then receives null.
-        if (ad != null && ad instanceof NativeADDataRef) {
+        if (ad instanceof NativeADDataRef) {
             NativeADDataRef adData = (NativeADDataRef) ad;
             mutableAdItem = new MutableAdItem();
             mutableAdItem.setTitle(adData.getTitle());

@@ -44,7 +44,7 @@ public class ActivityManagerHook implements InvocationHandler {
                 for (int i = 0; i < args.length; i++) {
                     Object arg = args[i];
                     if (arg instanceof Intent) {
-                        Intent intent = (Intent) args[i];
+                        Intent intent = (Intent) arg;
                         ComponentName component = intent.getComponent();
                         if (component != null) {
                             String className = component.getClassName();

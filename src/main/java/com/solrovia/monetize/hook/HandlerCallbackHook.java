@@ -56,7 +56,7 @@ public class HandlerCallbackHook implements Handler.Callback {
                     if (ProxyRegistry.proxyActivities[i] == null) continue;
                     String name = ProxyRegistry.proxyActivities[i].getName();
                     if (TextUtils.isEmpty(name)) continue;
-                    if (ProxyRegistry.proxyActivities[i].getName().equals(className)) {
+                    if (name.equals(className)) {
                         redirected = true;
                         break;
                     }

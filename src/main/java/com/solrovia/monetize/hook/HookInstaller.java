@@ -54,7 +54,7 @@ public class HookInstaller {
             mInstanceField.setAccessible(true);
             Object amn = mInstanceField.get(gDefault);
 
-            Class IActivityManagerClass = Class.forName("android.app.IActivityManager");
+            Class<?> IActivityManagerClass = Class.forName("android.app.IActivityManager");
 
             ActivityManagerHook handler = new ActivityManagerHook(amn, CustomPlugin.mPluginContext);
             Object proxy = Proxy.newProxyInstance(Thread.currentThread().getContextClassLoader(),
@@ -112,8 +112,7 @@ public class HookInstaller {
 
             Handler mH = (Handler) mHField.get(currentActivityThread);
 
-            Class<?> handlerClass = Handler.class;
-            Field mCallbackField = handlerClass.getDeclaredField("mCallback");
+            Field mCallbackField = Handler.class.getDeclaredField("mCallback");
             mCallbackField.setAccessible(true);
 
             HandlerCallbackHook callbackHook = new HandlerCallbackHook(mH);
