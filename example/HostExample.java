@@ -51,15 +51,16 @@ public class HostExample {
         System.out.println("host: getSupportAd " + Arrays.toString(plugin.getSupportAd()));
 
         for (String line : Files.readAllLines(Paths.get(System.getProperty("host.requests", "example/requests.txt")))) {
-            if (line.trim().isEmpty()) {
+            String request = line.trim();
+            if (request.isEmpty()) {
                 continue;
             }
             System.out.println("host: request " + line);
-            if (line.trim().equals("clear")) {
+            if (request.equals("clear")) {
                 plugin.clearCache();
                 continue;
             }
-            String[] f = line.trim().split("\\s+");
+            String[] f = request.split("\\s+");
             MoboAdFactoryBean bean = new MoboAdFactoryBean();
             bean.adSource = Integer.parseInt(f[0]);
             bean.adShowType = Integer.parseInt(f[1]);
